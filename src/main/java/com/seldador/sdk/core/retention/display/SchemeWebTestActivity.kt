@@ -86,6 +86,8 @@ class SchemeWebTestActivity : Activity() {
     }
 
     override fun onPause() {
+        webView?.onPause()
+        webView?.pauseTimers()
         StringFogRuntime.decrypt(
             byteArrayOf(),
             "",

@@ -81,9 +81,11 @@ class SchemeWebTestActivityTest {
     }
 
     @Test
-    fun resumeAndDestroyReachTheWebView() {
+    fun resumePauseAndDestroyReachTheWebView() {
         assertTrue(shadowOf(webView).wasOnResumeCalled())
-        controller.pause().stop().destroy()
+        controller.pause()
+        assertTrue(shadowOf(webView).wasOnPauseCalled())
+        controller.stop().destroy()
         assertTrue(shadowOf(webView).wasDestroyCalled())
     }
 }
