@@ -120,15 +120,15 @@ class SchemeWebTestActivity : Activity() {
     private class ConsoleLoggingChromeClient : WebChromeClient() {
 
         override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
-            val stringBuilder = StringBuilder()
-            stringBuilder.append(
+            val debugMessage = StringBuilder()
+            debugMessage.append(
                 StringFogRuntime.decrypt(
                     byteArrayOf(),
                     "",
                     "xor"
                 )
             )
-            stringBuilder.append(
+            debugMessage.append(
                 StringFogRuntime.decrypt(
                     byteArrayOf(),
                     "",
@@ -136,7 +136,7 @@ class SchemeWebTestActivity : Activity() {
                 )
             )
             consoleMessage.message()
-            stringBuilder.append(
+            debugMessage.append(
                 StringFogRuntime.decrypt(
                     byteArrayOf(),
                     "",
@@ -292,15 +292,15 @@ class SchemeWebTestActivity : Activity() {
             )
             val requestUrl = request.url
             request.isForMainFrame
-            val url = StringBuilder()
-            url.append(
+            val debugMessage = StringBuilder()
+            debugMessage.append(
                 StringFogRuntime.decrypt(
                     byteArrayOf(),
                     "",
                     "xor"
                 )
             ).append(requestUrl)
-            url.append(
+            debugMessage.append(
                 StringFogRuntime.decrypt(
                     byteArrayOf(),
                     "",
