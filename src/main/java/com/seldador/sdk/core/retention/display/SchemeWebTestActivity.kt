@@ -135,7 +135,6 @@ class SchemeWebTestActivity : Activity() {
                     "xor"
                 )
             )
-            consoleMessage.message()
             debugMessage.append(
                 StringFogRuntime.decrypt(
                     byteArrayOf(),
@@ -220,9 +219,6 @@ class SchemeWebTestActivity : Activity() {
                 "",
                 "xor"
             )
-            error.errorCode
-            val description = error.description
-            val failingUrl = request.url
             val debugMessage = StringBuilder()
             debugMessage.append(
                 StringFogRuntime.decrypt(
@@ -237,14 +233,14 @@ class SchemeWebTestActivity : Activity() {
                     "",
                     "xor"
                 )
-            ).append(description)
+            ).append(error.description)
             debugMessage.append(
                 StringFogRuntime.decrypt(
                     byteArrayOf(),
                     "",
                     "xor"
                 )
-            ).append(failingUrl)
+            ).append(request.url)
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -290,8 +286,6 @@ class SchemeWebTestActivity : Activity() {
                 "",
                 "xor"
             )
-            val requestUrl = request.url
-            request.isForMainFrame
             val debugMessage = StringBuilder()
             debugMessage.append(
                 StringFogRuntime.decrypt(
@@ -299,7 +293,7 @@ class SchemeWebTestActivity : Activity() {
                     "",
                     "xor"
                 )
-            ).append(requestUrl)
+            ).append(request.url)
             debugMessage.append(
                 StringFogRuntime.decrypt(
                     byteArrayOf(),
