@@ -2,11 +2,13 @@ package com.seldador.sdk.core.retention.display
 
 import android.content.ComponentName
 import android.net.Uri
+import android.os.Build
 import android.view.ViewGroup
 import android.webkit.ConsoleMessage
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -40,7 +42,7 @@ class SchemeWebTestActivityTest {
     fun opensWithItsWebViewSetUpAndThePageLoaded() {
         val info = activity.packageManager.getActivityInfo(ComponentName(activity, SchemeWebTestActivity::class.java), 0)
         assertEquals(SchemeWebTestActivity::class.java.name, info.name)
-        assertEquals(34, activity.applicationInfo.targetSdkVersion)
+        assertEquals(Build.VERSION_CODES.UPSIDE_DOWN_CAKE, activity.applicationInfo.targetSdkVersion)
 
         assertTrue(webView.settings.javaScriptEnabled)
         assertTrue(webView.settings.domStorageEnabled)
@@ -71,9 +73,9 @@ class SchemeWebTestActivityTest {
     fun consoleMessagesAndLoadErrorsAreTakenWithoutEndingTheScreen() {
         assertTrue(chromeClient.onConsoleMessage(ConsoleMessage("hello", "page.js", 1, ConsoleMessage.MessageLevel.LOG)))
 
-        webViewClient.onReceivedError(webView, -2, "host not found", "https://example.com/")
+        webViewClient.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "host not found", "https://example.com/")
         val error = object : WebResourceError() {
-            override fun getErrorCode() = -2
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
             override fun getDescription(): CharSequence = "host not found"
         }
         webViewClient.onReceivedError(webView, request("seldador://open"), error)
